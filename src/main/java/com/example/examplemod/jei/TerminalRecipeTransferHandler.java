@@ -155,7 +155,7 @@ public class TerminalRecipeTransferHandler implements IRecipeTransferHandler<Ter
         }
         // Indexed by grid position; -1 means no entry serves that slot.
         int[] assignedEntries = new int[jeiSourceSlots.length];
-        java.util.Arrays.fill(assignedEntries, -1);
+        Arrays.fill(assignedEntries, -1);
 
         for (int candidateIndex = 0; candidateIndex < candidates.size(); candidateIndex++) {
             // Each candidate gets a fresh visited set. A false result leaves its slot at -1.
@@ -193,7 +193,7 @@ public class TerminalRecipeTransferHandler implements IRecipeTransferHandler<Ter
             List<Integer> currentSlots = matchedSlots.get(entryIndex);
             // An entry cannot serve more slots than there are candidates. For example, count 64
             // with 3 candidates gives capacity 3, and count 0 gives 0.
-            int capacity = (int) java.lang.Math.min(entries.get(entryIndex).count(), candidates.size());
+            int capacity = (int) Math.min(entries.get(entryIndex).count(), candidates.size());
             if (currentSlots.size() < capacity) {
                 currentSlots.add(candidateIndex);
                 assignedEntries[candidate.slotIndex()] = entryIndex;
